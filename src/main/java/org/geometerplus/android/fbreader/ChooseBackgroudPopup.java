@@ -70,14 +70,13 @@ final class ChooseBackgroudPopup extends PopupPanel {
 
 			LayoutInflater inflater = activity.getLayoutInflater();
 			final View layout = inflater.inflate(R.layout.theme, myWindow, false);
-            GridView gridView = (GridView) layout.findViewById(R.id.gridView01);
+            GridView gridView = layout.findViewById(R.id.gridView01);
             gridView.setAdapter(new CustomListAdapter(activity));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
     			 @Override
     		    public void onItemClick(AdapterView<?> parent, View view,
     		            int position, long id) {
-    				 FBReaderApp fbReader = (FBReaderApp)FBReaderApp.Instance();
-    				 ColorProfile profile = fbReader.getColorProfile();
+    				 ColorProfile profile = FBReaderApp.Instance().getColorProfile();
     				 // The stored path matches the asset the adapter shows at the same position,
     				 // so the grid order and file names must stay aligned.
     				 profile.WallpaperOption.setValue("wallpapers/"+position+".png");
@@ -144,7 +143,7 @@ final class ChooseBackgroudPopup extends PopupPanel {
 			
 			final String themename=theme[position];
 			
-			TextView textView=(TextView)convertView.findViewById(R.id.textview);
+			TextView textView=convertView.findViewById(R.id.textview);
 			// Item n uses wallpapers/n.png; for example, position 2 loads wallpapers/2.png.
 			textView.setBackgroundDrawable(getImageFromAssetsFile("wallpapers/"+position+".png"));
 			textView.setText(themename);

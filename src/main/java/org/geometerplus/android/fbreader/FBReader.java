@@ -7,7 +7,6 @@ import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -36,7 +35,7 @@ public final class FBReader extends Activity {
 		myFBReaderApp = new FBReaderApp();
 		myFBReaderApp.setViewWidget((PageView)findViewById(R.id.main_view));
 		myBackgroundPopup = new ChooseBackgroudPopup(myFBReaderApp);
-		myBackgroundPopup.setPanelInfo(this, (RelativeLayout)findViewById(R.id.root_view));
+		myBackgroundPopup.setPanelInfo(this, findViewById(R.id.root_view));
 		for (String code : ACTION_CODES) {
 			myFBReaderApp.addAction(code, new ShowWapsAction(this, myFBReaderApp, code));
 		}

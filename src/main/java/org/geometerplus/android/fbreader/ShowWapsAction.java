@@ -16,7 +16,7 @@ class ShowWapsAction extends FBAndroidAction {
 	}
 	@Override
 	public boolean isVisible() {
-		final ZLTextView view = (ZLTextView)Reader.getCurrentView();
+		final ZLTextView view = Reader.getCurrentView();
 		final ZLTextModel textModel = view.getModel();
 		// Hidden when there is no model or it has no paragraphs.
 		return (textModel != null) && (textModel.getParagraphsNumber() != 0);
